@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ResourceLocation.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    public ResourceLocation(String path) {
+        this("minecraft", path);
+    }
+
+    public String m_135815_() { return path; }
+}
