@@ -93,7 +93,7 @@ public final class BrewingLabOverlay {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91074_ == null) return;
 
-        BrewingStandMenu menu = (BrewingStandMenu) screen.m_6262_();
+        BrewingStandMenu menu = screen.m_6262_();
         ItemStack standIngredient = menu.m_38853_(3).m_7993_();
         ItemStack[] bottles = new ItemStack[] {
                 menu.m_38853_(0).m_7993_(),
