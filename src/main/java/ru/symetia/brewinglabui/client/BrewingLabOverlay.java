@@ -62,15 +62,15 @@ public final class BrewingLabOverlay {
         if (event.getButton() != 0) return;
         double mx = event.getMouseX();
         double my = event.getMouseY();
-        for (ClickableReagent slot : CLICKABLES) {
+        for (ClickableReagent reagent : CLICKABLES) {
             // Icons are 16x16 and the box is half-open, so an icon at x=40 takes clicks from 40 up
             // to but not including 56.
-            if (mx >= slot.x && mx < slot.x + 16 && my >= slot.y && my < slot.y + 16) {
+            if (mx >= reagent.x && mx < reagent.x + 16 && my >= reagent.y && my < reagent.y + 16) {
                 // clicking the already selected reagent deselects it
-                if (ItemStack.m_150942_(selectedReagent, slot.stack)) {
+                if (ItemStack.m_150942_(selectedReagent, reagent.stack)) {
                     selectedReagent = ItemStack.f_41583_;
                 } else {
-                    selectedReagent = slot.stack.m_41777_();
+                    selectedReagent = reagent.stack.m_41777_();
                 }
                 // Cancelling keeps the brewing stand screen from also handling this click.
                 event.setCanceled(true);
